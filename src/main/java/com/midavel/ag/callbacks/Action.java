@@ -1,0 +1,5 @@
+package com.midavel.ag.callbacks;
+
+public interface Action {
+	public void perform ();
+}

@@ -1,0 +1,17 @@
+package com.midavel.nose;
+
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
+
+final class ShareListener implements ClickListener {
+	final MenuScene menu;
+	
+	ShareListener(MenuScene menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public void onClick() {
+		SoundManager.play(SoundManager.buttonSound);
+		menu.activity.share();
+	}
+}

@@ -1,0 +1,21 @@
+package com.midavel.nose.scene;
+
+import com.midavel.nose.Game;
+
+final class ReplayClickListener implements com.midavel.ag.e.a.b.b
+{
+    final DialogGroup dialog;
+    final Game game;
+
+    ReplayClickListener(DialogGroup dialog, Game game)
+    {
+        this.dialog = dialog;
+        this.game = game;
+    }
+
+    @Override
+    public void a()
+    {
+        game.gameScene.replay();
+    }
+}
