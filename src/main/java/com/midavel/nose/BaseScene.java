@@ -20,7 +20,7 @@ public abstract class BaseScene extends Screen {
 		if (game.getScreen() == game.menuScene) {
 			game.exit();
 		} else {
-			game.screenSwitcher.switchTo(game.menuScene);
+			game.setScreen(game.menuScene);
 		}
 	}
 }

@@ -1,31 +1,31 @@
 package com.midavel.nose;
 
-import com.midavel.ag.callbacks.a;
+import com.midavel.ag.callbacks.Lifecycle;
 
 public final class SoundManager
 {
     private static Game game;
 
-    public static com.midavel.ag.a.b bladeSound;
-    public static com.midavel.ag.a.b buttonSound;
-    public static com.midavel.ag.a.b missSound;
-    public static com.midavel.ag.a.b screamSound;
-    public static com.midavel.ag.a.b upgradeSound;
-    public static com.midavel.ag.a.b winSound;
-    public static com.midavel.ag.a.b pokeSound;
-    public static a music;
+    public static com.midavel.ag.audio.Sound bladeSound;
+    public static com.midavel.ag.audio.Sound buttonSound;
+    public static com.midavel.ag.audio.Sound missSound;
+    public static com.midavel.ag.audio.Sound screamSound;
+    public static com.midavel.ag.audio.Sound upgradeSound;
+    public static com.midavel.ag.audio.Sound winSound;
+    public static com.midavel.ag.audio.Sound pokeSound;
+    public static Lifecycle music;
 
-    private static com.midavel.ag.a.b loadSound(String filename)
+    private static com.midavel.ag.audio.Sound loadSound(String filename)
     {
-        return com.midavel.ag.k.c.a(com.midavel.ag.k.e.a("sound/" + filename, com.midavel.ag.j.Internal));
+        return com.midavel.ag.Engine.audio.newSound(com.midavel.ag.Engine.files.internal("sound/" + filename));
     }
 
     public static void init(Game game)
     {
         SoundManager.game = game;
-        music = com.midavel.ag.k.c.b(com.midavel.ag.k.e.a("sound/" + "music.ogg", com.midavel.ag.j.Internal));
-        music.d();
-        music.e();
+        music = com.midavel.ag.Engine.audio.newMusic(com.midavel.ag.Engine.files.internal("sound/" + "music.ogg"));
+        music.pause();
+        music.dispose();
 
         bladeSound = loadSound("blade.ogg");
         buttonSound = loadSound("button.ogg");
@@ -36,27 +36,27 @@ public final class SoundManager
         winSound = loadSound("win.ogg");
     }
 
-    public static void play(com.midavel.ag.a.b sound)
+    public static void play(com.midavel.ag.audio.Sound sound)
     {
         if (game.menuScene.soundButton.soundOn)
         {
             if (sound != null)
             {
-                sound.a();
+                sound.play();
             }
         }
     }
 
-    public static void playMusic(a music1)
+    public static void playMusic(Lifecycle music1)
     {
       try {
 		if (game.menuScene.soundButton.soundOn)
 		{
 		    if (music1 != null)
 		    {
-		        if (music1.c())
-		        	music1.b();
-		        music1.a();
+		        if (music1.isRunning())
+		        	music1.stop();
+		        music1.start();
 		    }
 		}
 	} catch (Exception e) {
@@ -64,13 +64,13 @@ public final class SoundManager
 	}
     }
     
-    public static void pauseMusic(a music)
+    public static void pauseMusic(Lifecycle music)
     {
       try {
         if (music != null )
         {
-        	if (music.c())
-        		music.b();
+        	if (music.isRunning())
+        		music.stop();
         }
 	} catch (Exception e) {
 		// playback errors are ignored

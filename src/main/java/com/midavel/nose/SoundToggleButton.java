@@ -1,13 +1,13 @@
 package com.midavel.nose;
 
-import com.midavel.ag.e.a.b_2;
+import com.midavel.ag.scenes.scene2d.Actor;
 
-public final class SoundToggleButton extends b_2
+public final class SoundToggleButton extends Actor
 {
     Game game;
 
-    private com.midavel.ag.graphics.g2d.i soundOnImage;
-    private com.midavel.ag.graphics.g2d.i soundOffImage;
+    private com.midavel.ag.graphics.g2d.TextureRegion soundOnImage;
+    private com.midavel.ag.graphics.g2d.TextureRegion soundOffImage;
     public boolean soundOn = true;
 
     public SoundToggleButton(String name, Game game)
@@ -18,32 +18,32 @@ public final class SoundToggleButton extends b_2
         soundOnImage = Assets.btn_sound_on;
         soundOffImage = Assets.btn_sound_off;
 
-        f_2 = soundOnImage.b();
-        g_2 = soundOnImage.c();
+        width = soundOnImage.getRegionWidth();
+        height = soundOnImage.getRegionHeight();
         
-        h_2 = f_2 / 2;
-        i = g_2 / 2;
+        originX = width / 2;
+        originY = height / 2;
     }
 
     @Override
-    protected void a(com.midavel.ag.graphics.g2d.f batch, float parentAlpha)
+    protected void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha)
     {
-        com.midavel.ag.graphics.g2d.j image = soundOn ? soundOnImage : soundOffImage;
-        if (image.a() != null)
+        com.midavel.ag.graphics.g2d.TextureRegion image = soundOn ? soundOnImage : soundOffImage;
+        if (image.getTexture() != null)
         {
-            batch.a(m.f, m.g, m.h, m.i * parentAlpha);
+            batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-            if (j_2 == 0 && k_2 == 0 && l_2 == 0)
-                batch.a(image, d_3, e, f_2, g_2);
+            if (scaleX == 0 && scaleY == 0 && rotation == 0)
+                batch.draw(image, x, y, width, height);
             else
-                batch.a(image, d_3, e, h_2, i, f_2, g_2, j_2, k_2, l_2);
+                batch.draw(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
         }
     }
 
     @Override
-    protected boolean a(float x, float y, int pointer)
+    protected boolean touchDown(float x, float y, int pointer)
     {
-        boolean touched = x > 0 && y > 0 && x < f_2 && y < g_2;
+        boolean touched = x > 0 && y > 0 && x < width && y < height;
         if (touched)
         {
         	soundOn = !soundOn;
@@ -60,12 +60,12 @@ public final class SoundToggleButton extends b_2
     }
 
 	@Override
-	protected boolean b(float x, float y, int pointer) {
+	protected boolean touchUp(float x, float y, int pointer) {
 		return false;
 	}
 
 	@Override
-	protected boolean c(float x, float y, int pointer) {
+	protected boolean touchDragged(float x, float y, int pointer) {
 		return false;
 	}
 }

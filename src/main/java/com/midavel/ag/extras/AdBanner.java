@@ -49,7 +49,7 @@ public final class AdBanner {
 	/** Picks an admob id from the promo config by its percent weights, else keeps the given one. */
 	private String pickAdId(String adId) {
 		try {
-			final String promoString = activity.getSetting("KEY_PROMO");
+			final String promoString = activity.getPrefString("KEY_PROMO");
 			if (TextUtils.isEmpty(promoString)) {
 				return adId;
 			}

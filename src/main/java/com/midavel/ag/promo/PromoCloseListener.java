@@ -1,6 +1,6 @@
 package com.midavel.ag.promo;
 
-import com.midavel.ag.scenes.scene2d.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 final class PromoCloseListener implements ClickListener {
 

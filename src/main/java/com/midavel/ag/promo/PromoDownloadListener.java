@@ -2,7 +2,7 @@ package com.midavel.ag.promo;
 
 import com.midavel.ag.Screen;
 import com.midavel.ag.extras.AppInfo;
-import com.midavel.ag.scenes.scene2d.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 final class PromoDownloadListener implements ClickListener {
 

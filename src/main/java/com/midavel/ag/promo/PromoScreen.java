@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.midavel.ag.Engine;
-import com.midavel.ag.Game;
+import com.midavel.ag.BaseGame;
 import com.midavel.ag.Screen;
 import com.midavel.ag.graphics.Texture;
 import com.midavel.ag.graphics.TextureFilter;
@@ -34,14 +34,14 @@ public final class PromoScreen extends Screen {
 	private TextureRegion imageSprite;
 	private TextureRegion downloadSprite;
 	private TextureRegion closeSprite;
-	private com.midavel.ag.scenes.scene2d.actors.Button downloadButton;
-	private com.midavel.ag.scenes.scene2d.actors.Button closeButton;
+	private com.midavel.ag.scenes.scene2d.ui.Button downloadButton;
+	private com.midavel.ag.scenes.scene2d.ui.Button closeButton;
 
 	Screen parentScreen;
 	boolean ready;
 	String storeUrl;
 
-	public PromoScreen(Game game) {
+	public PromoScreen(BaseGame game) {
 		super(game, (byte) 0);
 		this.screenWidth = Engine.graphics.getWidth();
 		this.screenHeight = Engine.graphics.getHeight();
@@ -115,7 +115,7 @@ public final class PromoScreen extends Screen {
 			imagePixmap.dispose();
 			imageX = (screenWidth - imageSprite.getRegionWidth()) * 0.5f;
 			imageY = (screenHeight - imageSprite.getRegionHeight()) * 0.5f;
-			com.midavel.ag.scenes.scene2d.actors.Image image = new com.midavel.ag.scenes.scene2d.actors.Image("image", imageSprite);
+			com.midavel.ag.scenes.scene2d.ui.Image image = new com.midavel.ag.scenes.scene2d.ui.Image("image", imageSprite);
 			image.x = imageX;
 			image.y = imageY;
 			stage.addActor(image);
@@ -132,8 +132,8 @@ public final class PromoScreen extends Screen {
 			closePixmap.dispose();
 			downloadPixmap.dispose();
 			bntsPixmap.dispose();
-			closeButton = new com.midavel.ag.scenes.scene2d.actors.Button("btn.close", closeSprite);
-			downloadButton = new com.midavel.ag.scenes.scene2d.actors.Button("btn.download", downloadSprite);
+			closeButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.close", closeSprite);
+			downloadButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.download", downloadSprite);
 			closeButton.x = Math.max(0, imageX - closeButton.width * 0.5f);
 			closeButton.y = imageY + imageSprite.getRegionHeight() - closeButton.height * 0.5f;
 			downloadButton.x = imageX + imageSprite.getRegionWidth() - downloadButton.width * 0.5f;
@@ -158,7 +158,7 @@ public final class PromoScreen extends Screen {
 	@Override
 	public void onShow() {
 		super.onShow();
-		musicPlaying = activity.music.isPlaying();
+		musicPlaying = activity.music.isRunning();
 		activity.pauseMusic();
 	}
 

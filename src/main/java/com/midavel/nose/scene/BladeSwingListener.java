@@ -1,11 +1,11 @@
 package com.midavel.nose.scene;
 
-import com.midavel.ag.e.a.a.p;
-import com.midavel.ag.e.a.a.r;
-import com.midavel.ag.e.a.a_2;
+import com.midavel.ag.scenes.scene2d.actions.RotateTo;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.Action;
 import com.midavel.nose.SoundManager;
 
-final class BladeSwingListener implements com.midavel.ag.e.a.g
+final class BladeSwingListener implements com.midavel.ag.callbacks.Action
 {
     final Knife knife;
 
@@ -15,18 +15,18 @@ final class BladeSwingListener implements com.midavel.ag.e.a.g
     }
 
     @Override
-    public void a()
+    public void perform()
     {
         SoundManager.play(SoundManager.bladeSound);
-        knife.game.gameScene.onKnifeSwing();
+        knife.game.gameScene.startTimer();
 
-        knife.game.gameScene.hero.visible = true;
+        knife.game.gameScene.nose.visible = true;
         knife.cut = true;
 
-        a_2 sequence = r.a(p.a(20, knife.speed * 0.3f),
-                p.a(-40, knife.speed * 0.7f),
-                com.midavel.ag.e.a.a.b.a(com.midavel.ag.e.a.a.h.a(0, 0), 0.15f));
-        sequence.a(knife.retractListener);
-        knife.a(sequence);
+        Action sequence = Sequence.obtain(RotateTo.obtain(20, knife.speed * 0.3f),
+                RotateTo.obtain(-40, knife.speed * 0.7f),
+                com.midavel.ag.scenes.scene2d.actions.Delay.obtain(com.midavel.ag.scenes.scene2d.actions.MoveBy.obtain(0, 0, 0), 0.15f));
+        sequence.setCompletionListener(knife.retractListener);
+        knife.action(sequence);
     }
 }

@@ -4,98 +4,98 @@ import com.midavel.nose.Assets;
 import com.midavel.nose.Game;
 import com.midavel.nose.MenuScene;
 
-public final class DialogGroup extends com.midavel.ag.e.a.e
+public final class DialogGroup extends com.midavel.ag.scenes.scene2d.Group
 {
     Game game;
 
-    com.midavel.ag.e.a.b.e title;
-    com.midavel.ag.e.a.b.e subtitle;
+    com.midavel.ag.scenes.scene2d.ui.Label title;
+    com.midavel.ag.scenes.scene2d.ui.Label subtitle;
 
-    com.midavel.ag.e.a.b.a submitButton;
-    com.midavel.ag.e.a.b.a replayButton;
-    com.midavel.ag.e.a.b.a againButton;
+    com.midavel.ag.scenes.scene2d.ui.Button submitButton;
+    com.midavel.ag.scenes.scene2d.ui.Button replayButton;
+    com.midavel.ag.scenes.scene2d.ui.Button againButton;
 
     public DialogGroup(Game game)
     {
         this.game = game;
 
-        com.midavel.ag.e.a.b.d dialog = new com.midavel.ag.e.a.b.d("dialog", Assets.dialog);
-        a(dialog);
-        f_2 = dialog.f_2;
-        g_2 = dialog.g_2;
+        com.midavel.ag.scenes.scene2d.ui.Image dialog = new com.midavel.ag.scenes.scene2d.ui.Image("dialog", Assets.dialog);
+        addActor(dialog);
+        width = dialog.width;
+        height = dialog.height;
 
-        Assets.font.a(1);
-        title = new com.midavel.ag.e.a.b.e("title", Assets.font);
-        title.m.a(MenuScene.BLACK);
-        title.d_3 = f_2 * 0.5f;
-        title.e = g_2 - 40;
-        title.m.a(MenuScene.RED);
-        a(title);
+        Assets.font.setScale(1);
+        title = new com.midavel.ag.scenes.scene2d.ui.Label("title", Assets.font);
+        title.color.set(MenuScene.BLACK);
+        title.x = width * 0.5f;
+        title.y = height - 40;
+        title.color.set(MenuScene.RED);
+        addActor(title);
 
-        Assets.font.a(1);
-        subtitle = new com.midavel.ag.e.a.b.e("somersault", Assets.font);
-        subtitle.d_3 = title.d_3;
-        subtitle.e = g_2 * 0.5f - 20;
-        a(subtitle);
+        Assets.font.setScale(1);
+        subtitle = new com.midavel.ag.scenes.scene2d.ui.Label("somersault", Assets.font);
+        subtitle.x = title.x;
+        subtitle.y = height * 0.5f - 20;
+        addActor(subtitle);
 
-        submitButton = new com.midavel.ag.e.a.b.a("btn.submit", Assets.btn_submit_up, Assets.btn_submit_down);
-        replayButton = new com.midavel.ag.e.a.b.a("btn.replay", Assets.btn_replay_up, Assets.btn_replay_down);
-        againButton = new com.midavel.ag.e.a.b.a("btn.again", Assets.btn_again_up, Assets.btn_again_down);
-        submitButton.e = -submitButton.g_2 * 0.5f;
-        replayButton.e = -replayButton.g_2 * 0.5f;
-        againButton.e = -againButton.g_2 * 0.5f;
-        againButton.d_3 = (f_2 - againButton.f_2) * 0.5f;
-        submitButton.q = new SubmitClickListener(this, game);
-        replayButton.q = new ReplayClickListener(this, game);
-		againButton.q = new AgainClickListener(this, game);
+        submitButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.submit", Assets.btn_submit_up, Assets.btn_submit_down);
+        replayButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.replay", Assets.btn_replay_up, Assets.btn_replay_down);
+        againButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.again", Assets.btn_again_up, Assets.btn_again_down);
+        submitButton.y = -submitButton.height * 0.5f;
+        replayButton.y = -replayButton.height * 0.5f;
+        againButton.y = -againButton.height * 0.5f;
+        againButton.x = (width - againButton.width) * 0.5f;
+        submitButton.clickListener = new SubmitClickListener(this, game);
+        replayButton.clickListener = new ReplayClickListener(this, game);
+		againButton.clickListener = new AgainClickListener(this, game);
         
         
-        a(replayButton);
-        a(submitButton);
-        a(againButton);
+        addActor(replayButton);
+        addActor(submitButton);
+        addActor(againButton);
 
-        d_3 = (game.width - f_2) * 0.5f;
-        e = 137;
+        x = (game.width - width) * 0.5f;
+        y = 137;
     }
 
     public void showWin()
     {
-        Assets.font.a(1);
-        title.a("Congratulations!", com.midavel.ag.graphics.g2d.c.CENTER);
-        subtitle.m.a(MenuScene.CLEAR);
+        Assets.font.setScale(1);
+        title.setText("Congratulations!", com.midavel.ag.graphics.g2d.HAlignment.CENTER);
+        subtitle.color.set(MenuScene.CLEAR);
 
-        submitButton.a_();
-        replayButton.a_();
+        submitButton.remove();
+        replayButton.remove();
 
-        if (!e().contains(againButton))
-            a(againButton);
+        if (!getActors().contains(againButton))
+            addActor(againButton);
     }
 
     public void showGameOver(int score)
     {
-        Assets.font.a(1);
-        title.a("Game Over", com.midavel.ag.graphics.g2d.c.CENTER);
+        Assets.font.setScale(1);
+        title.setText("Game Over", com.midavel.ag.graphics.g2d.HAlignment.CENTER);
 
-        Assets.font.a(1);
+        Assets.font.setScale(1);
         String text = String.format("Score: %s", score);
-        subtitle.a(text, com.midavel.ag.graphics.g2d.c.CENTER);
-        subtitle.m.a(MenuScene.GREEN);
+        subtitle.setText(text, com.midavel.ag.graphics.g2d.HAlignment.CENTER);
+        subtitle.color.set(MenuScene.GREEN);
 
-        againButton.a_();
+        againButton.remove();
         if (score == 0)
         {
-            submitButton.a_();
-            replayButton.d_3 = f_2 * 0.5f - replayButton.f_2 * 0.5f;
+            submitButton.remove();
+            replayButton.x = width * 0.5f - replayButton.width * 0.5f;
         }
         else 
         {
-            if (!e().contains(submitButton))
-                a(submitButton);
-            submitButton.d_3 = f_2 * 0.5f - submitButton.f_2 - 20;
-            replayButton.d_3 = f_2 * 0.5f + 20;
+            if (!getActors().contains(submitButton))
+                addActor(submitButton);
+            submitButton.x = width * 0.5f - submitButton.width - 20;
+            replayButton.x = width * 0.5f + 20;
 		}
         
-        if (!e().contains(replayButton))
-            a(replayButton);
+        if (!getActors().contains(replayButton))
+            addActor(replayButton);
     }
 }

@@ -4,12 +4,12 @@ import com.midavel.nose.Assets;
 import com.midavel.nose.Game;
 import com.midavel.nose.SoundManager;
 
-public final class Finger extends com.midavel.ag.e.a.b.a
+public final class Finger extends com.midavel.ag.scenes.scene2d.ui.Button
 {
     Game game;
 
     boolean pressed;
-    com.midavel.ag.graphics.g2d.i noseImage;
+    com.midavel.ag.graphics.g2d.TextureRegion noseImage;
 
     Knife cutter;
 
@@ -30,20 +30,20 @@ public final class Finger extends com.midavel.ag.e.a.b.a
     
     public void reset()
     {
-    	d_3 = (480 - 150) * 0.5f;
-        e = -120;
+    	x = (480 - 150) * 0.5f;
+        y = -120;
     }
     
     @Override
-    protected void a(com.midavel.ag.graphics.g2d.f batch, float parentAlpha)
+    protected void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha)
     {
-        super.a(batch, parentAlpha);
-        if (e > -46)
+        super.draw(batch, parentAlpha);
+        if (y > -46)
         {
-            batch.a(noseImage, 203, 422);
+            batch.draw(noseImage, 203, 422);
         }
-        if (game.gameScene.bleeding) {
-            batch.a(Assets.blood_finger, 200, 210);
+        if (game.gameScene.roundActive) {
+            batch.draw(Assets.blood_finger, 200, 210);
 		}
     }
 
@@ -51,14 +51,14 @@ public final class Finger extends com.midavel.ag.e.a.b.a
     {
         pressed = true;
         SoundManager.play(SoundManager.pokeSound);
-        b();
-        a(com.midavel.ag.e.a.a.h.a(-3 - e, 0.3f));
+        stop();
+        action(com.midavel.ag.scenes.scene2d.actions.MoveBy.obtain(0, -3 - y, 0.3f));
     }
 
     public void release()
     {
         pressed = false;
-        b();
-        a(com.midavel.ag.e.a.a.j.a(d_3, -180, 0.05f));
+        stop();
+        action(com.midavel.ag.scenes.scene2d.actions.MoveTo.obtain(x, -180, 0.05f));
     }
 }

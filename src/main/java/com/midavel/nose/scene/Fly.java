@@ -1,21 +1,21 @@
 package com.midavel.nose.scene;
 
-import com.midavel.ag.e.a.a_2;
+import com.midavel.ag.scenes.scene2d.Action;
 
-public final class Fly extends com.midavel.ag.e.a.b.d implements com.midavel.ag.e.a.g
+public final class Fly extends com.midavel.ag.scenes.scene2d.ui.Image implements com.midavel.ag.callbacks.Action
 {
     private Knife cutter;
     private float delay;
     private boolean launched;
 
-    public Fly(String name, com.midavel.ag.graphics.g2d.j image, Knife cutter)
+    public Fly(String name, com.midavel.ag.graphics.g2d.TextureRegion image, Knife cutter)
     {
         super(name, image);
 
         this.cutter = cutter;
-        d_3 = 228 - f_2 * 0.5f;
-        e = 595 - g_2 * 0.5f;
-        m.i = 0;
+        x = 228 - width * 0.5f;
+        y = 595 - height * 0.5f;
+        color.a = 0;
 
         reset();
     }
@@ -23,35 +23,35 @@ public final class Fly extends com.midavel.ag.e.a.b.d implements com.midavel.ag.
     private void reset()
     {
     	launched = false;
-        delay = com.midavel.ag.math.b.c.nextFloat() * 2 + 1;
+        delay = com.midavel.ag.math.MathUtils.random.nextFloat() * 2 + 1;
     }
     @Override
-    protected void a(com.midavel.ag.graphics.g2d.f batch, float parentAlpha) {
+    protected void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha) {
     	if (cutter.isUncut())
 		{
-    		super.a(batch, parentAlpha);
+    		super.draw(batch, parentAlpha);
 		}
     }
 
     @Override
-    protected void a(float delta)
+    protected void act(float delta)
     {
-        super.a(delta);
+        super.act(delta);
 
         delay = delay - delta;
         if (delay < 0 && !launched && cutter.isUncut())
         {
             launched = true;
             
-            a_2 moveTo = com.midavel.ag.e.a.a.l.a(com.midavel.ag.e.a.a.n.e(),
-                    com.midavel.ag.e.a.a.r.a(com.midavel.ag.e.a.a.d.c(0.6f), com.midavel.ag.e.a.a.f.e()));
-            moveTo.a((com.midavel.ag.e.a.g) this);
-            a(moveTo);
+            Action moveTo = com.midavel.ag.scenes.scene2d.actions.Parallel.obtain(com.midavel.ag.scenes.scene2d.actions.FullTurn.obtain(),
+                    com.midavel.ag.scenes.scene2d.actions.Sequence.obtain(com.midavel.ag.scenes.scene2d.actions.FadeIn.obtain(0.6f), com.midavel.ag.scenes.scene2d.actions.FadeOut.obtain()));
+            moveTo.setCompletionListener((com.midavel.ag.callbacks.Action) this);
+            action(moveTo);
         }
     }
 
     @Override
-    public void a()
+    public void perform()
     {
         reset();
     }

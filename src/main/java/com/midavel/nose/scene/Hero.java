@@ -1,13 +1,13 @@
 package com.midavel.nose.scene;
 
-import com.midavel.ag.e.a.b_2;
+import com.midavel.ag.scenes.scene2d.Actor;
 import com.midavel.nose.Assets;
 import com.midavel.nose.Game;
 
-public final class Hero extends b_2
+public final class Hero extends Actor
 {
     Game game;
-    com.midavel.ag.graphics.g2d.i angryImage;
+    com.midavel.ag.graphics.g2d.TextureRegion angryImage;
     float positionX = 88 + 86;
     float positionY = 322 + 6;
     boolean visible;
@@ -25,25 +25,25 @@ public final class Hero extends b_2
     }
     
     @Override
-    protected void a(com.midavel.ag.graphics.g2d.f batch, float parentAlpha) {
+    protected void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha) {
     	if (visible)
     	{
-    		batch.a(angryImage, positionX, positionY);	
+    		batch.draw(angryImage, positionX, positionY);	
 		}
     }
     
     @Override
-    protected boolean a(float x, float y, int pointer) {
+    protected boolean touchDown(float x, float y, int pointer) {
     	return false;
     }
     
 	@Override
-	protected boolean c(float x, float y, int pointer) {
+	protected boolean touchDragged(float x, float y, int pointer) {
 		return false;
 	}
 
 	@Override
-	protected boolean b(float x, float y, int pointer) {
+	protected boolean touchUp(float x, float y, int pointer) {
 		return false;
 	}
 }

@@ -1,10 +1,10 @@
 package com.midavel.nose.scene;
 
-import com.midavel.ag.e.a.a_2;
+import com.midavel.ag.scenes.scene2d.Action;
 import com.midavel.nose.Assets;
 import com.midavel.nose.Game;
 
-public final class Knife extends com.midavel.ag.e.a.b.d
+public final class Knife extends com.midavel.ag.scenes.scene2d.ui.Image
 {
     Game game;
 
@@ -17,8 +17,8 @@ public final class Knife extends com.midavel.ag.e.a.b.d
     private static final float BOTTOM_X = -100;
     private static final float BOTTOM_Y = -48;
 
-    com.midavel.ag.e.a.g slideInListener = new BladeSwingListener(this);
-    com.midavel.ag.e.a.g retractListener = new KnifeRetractListener(this);
+    com.midavel.ag.callbacks.Action slideInListener = new BladeSwingListener(this);
+    com.midavel.ag.callbacks.Action retractListener = new KnifeRetractListener(this);
 
     public Knife(Game game)
     {
@@ -34,36 +34,36 @@ public final class Knife extends com.midavel.ag.e.a.b.d
     
     public void reset()
     {
-    	d_3 = MAX_X - f_2;
-    	e = TOP_Y;
-    	h_2 = BOTTOM_X;
-    	i = BOTTOM_Y;
-    	l_2 = -20;
+    	x = MAX_X - width;
+    	y = TOP_Y;
+    	originX = BOTTOM_X;
+    	originY = BOTTOM_Y;
+    	rotation = -20;
     	speed = DifficultyCurve.speedForScore(0);
     	cut = false;
     	stabbed = false;
-    	b();
+    	stop();
     }
 
     @Override
-    protected void a(com.midavel.ag.graphics.g2d.f batch, float parentAlpha) {
-    	super.a(batch, parentAlpha);
-    	if (game.gameScene.bleeding)
+    protected void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    	super.draw(batch, parentAlpha);
+    	if (game.gameScene.roundActive)
     	{
-    		batch.a(Assets.blood_cutter, 175, 378);
+    		batch.draw(Assets.blood_cutter, 175, 378);
     	}
     }
     
     @Override
-    protected void a(float delta) {
-    	super.a(delta);
+    protected void act(float delta) {
+    	super.act(delta);
     	Finger finger = game.gameScene.finger;
     	boolean gameOver = finger.pressed && finger.cutter.stabbed;
     	if (gameOver)
     	{
     		stabbed = false;
-			game.gameScene.bleeding = true;
-			game.gameScene.gameOver();
+			game.gameScene.roundActive = true;
+			game.gameScene.lose();
     	}
     }
     
@@ -75,10 +75,10 @@ public final class Knife extends com.midavel.ag.e.a.b.d
 
     public void slash()
     {
-        float rotation = com.midavel.ag.math.b.c();
+        float rotation = com.midavel.ag.math.MathUtils.random();
 
-        a_2 rotate = com.midavel.ag.e.a.a.b.a(com.midavel.ag.e.a.a.h.a(0, 0), rotation);
-        rotate.a(slideInListener);
-        a(rotate);
+        Action rotate = com.midavel.ag.scenes.scene2d.actions.Delay.obtain(com.midavel.ag.scenes.scene2d.actions.MoveBy.obtain(0, 0, 0), rotation);
+        rotate.setCompletionListener(slideInListener);
+        action(rotate);
     }
 }

@@ -1,8 +1,8 @@
 package com.midavel.nose.scene;
 
-import com.midavel.ag.e.a.a.p;
+import com.midavel.ag.scenes.scene2d.actions.RotateTo;
 
-final class KnifeRetractListener implements com.midavel.ag.e.a.g
+final class KnifeRetractListener implements com.midavel.ag.callbacks.Action
 {
     final Knife knife;
 
@@ -12,11 +12,11 @@ final class KnifeRetractListener implements com.midavel.ag.e.a.g
     }
 
     @Override
-    public void a()
+    public void perform()
     {
         knife.stabbed = true;
 
-        p moveTo = p.a(-20, knife.speed);
-        knife.a(moveTo);
+        RotateTo moveTo = RotateTo.obtain(-20, knife.speed);
+        knife.action(moveTo);
     }
 }

@@ -2,7 +2,7 @@ package com.midavel.nose.scene;
 
 import com.midavel.nose.Game;
 
-final class SubmitClickListener implements com.midavel.ag.e.a.b.b
+final class SubmitClickListener implements com.midavel.ag.scenes.scene2d.ui.ClickListener
 {
     final DialogGroup dialog;
     final Game game;
@@ -14,8 +14,8 @@ final class SubmitClickListener implements com.midavel.ag.e.a.b.b
     }
 
     @Override
-    public void a()
+    public void onClick()
     {
-        game.gameScene.submitScore();
+        game.gameScene.shareScore();
     }
 }

@@ -3,7 +3,7 @@ package com.midavel.nose.scene;
 import com.midavel.nose.Assets;
 import com.midavel.nose.MenuScene;
 
-public final class TipGroup extends com.midavel.ag.e.a.e
+public final class TipGroup extends com.midavel.ag.scenes.scene2d.Group
 {
     public static final String[] TIPS = {
             "Dare you poke my nose?\nTap screen to start!",
@@ -11,34 +11,34 @@ public final class TipGroup extends com.midavel.ag.e.a.e
             "Lift your finger faster!\nBoy!",
             "Great!\nDare you poke it again?" };
 
-    com.midavel.ag.e.a.b.d frame;
-    com.midavel.ag.e.a.b.e label;
+    com.midavel.ag.scenes.scene2d.ui.Image frame;
+    com.midavel.ag.scenes.scene2d.ui.Label label;
 
     public TipGroup()
     {
         super("tip");
 
-        d_3 = 110;
-        e = 665 - 140;
+        x = 110;
+        y = 665 - 140;
 
-        com.midavel.ag.e.a.b.d arrow = new com.midavel.ag.e.a.b.d("arrow", Assets.tip_arrow);
-        frame = new com.midavel.ag.e.a.b.d("frame", Assets.tip_frame);
-        frame.d_3 = -60;
-        frame.e = arrow.g_2 - 10;
+        com.midavel.ag.scenes.scene2d.ui.Image arrow = new com.midavel.ag.scenes.scene2d.ui.Image("arrow", Assets.tip_arrow);
+        frame = new com.midavel.ag.scenes.scene2d.ui.Image("frame", Assets.tip_frame);
+        frame.x = -60;
+        frame.y = arrow.height - 10;
 
-        label = new com.midavel.ag.e.a.b.e("label", Assets.font);
-        label.e = arrow.g_2 + 12;
-        label.m.a(MenuScene.BLACK);
+        label = new com.midavel.ag.scenes.scene2d.ui.Label("label", Assets.font);
+        label.y = arrow.height + 12;
+        label.color.set(MenuScene.BLACK);
 
-        a(arrow);
-        a(frame);
-        a(label);
+        addActor(arrow);
+        addActor(frame);
+        addActor(label);
     }
 
     public void showTip(int level)
     {
-        Assets.font.a(1);
-        label.a(TIPS[level], com.midavel.ag.graphics.g2d.c.CENTER);
-        label.d_3 = frame.d_3 + frame.f_2 * 0.5f;
+        Assets.font.setScale(1);
+        label.setText(TIPS[level], com.midavel.ag.graphics.g2d.HAlignment.CENTER);
+        label.x = frame.x + frame.width * 0.5f;
     }
 }

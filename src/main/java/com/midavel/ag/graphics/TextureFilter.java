@@ -1,0 +1,5 @@
+package com.midavel.ag.graphics;
+
+public enum TextureFilter {
+	Nearest, Linear
+}
