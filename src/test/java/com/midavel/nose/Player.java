@@ -36,12 +36,13 @@ public final class Player {
 
 	/** Starts the game in a new process. */
 	public static Player start() {
-		// a new process has no settings and no crash reporter yet
+		// a new process has no settings and no crash reporter yet; frames run only as the test lets time pass
 		for (Iterator<String> keys = Settings.EMPTY.keys(); keys.hasNext();) {
 			keys.next();
 			keys.remove();
 		}
 		Thread.setDefaultUncaughtExceptionHandler(null);
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		return new Player();
 	}
 
@@ -55,8 +56,11 @@ public final class Player {
 		return game.getScreen();
 	}
 
+	/** Lets time pass, a frame at a time. */
 	public void frames(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		for (long time = 0; time < millis; time += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
 	}
 
 	/** Touches at a point of the game's 480x800 units, y up. */
