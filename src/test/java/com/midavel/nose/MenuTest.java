@@ -59,9 +59,11 @@ public class MenuTest {
 	public void playThenBackReturnsToTheMenuAndBackFromTheMenuExits() {
 		player.tap(240, 271); // Play
 		assertSame(player.game.gameScene, player.screen());
+		assertFalse(player.activity.ads.isVisible());
 		player.activity.onBackPressed();
 		assertSame(player.game.menuScene, player.screen());
 		assertTrue(player.activity.music.isRunning());
+		assertTrue(player.activity.ads.isVisible());
 		assertFalse(player.activity.isFinishing());
 		player.activity.onBackPressed();
 		assertTrue(player.activity.isFinishing());
