@@ -64,11 +64,18 @@ public class PromoTest {
 		final Player second = first.again();
 		assertTrue(second.screen() instanceof PromoScreen);
 		assertFalse(second.activity.music.isRunning());
-		tap(second, "closeButton");
+		second.activity.onBackPressed();
 		assertSame(second.game.menuScene, second.screen());
 		assertTrue(second.activity.music.isRunning());
 		final Player third = second.again();
 		assertSame(third.game.menuScene, third.screen());
+	}
+
+	@Test
+	public void closeReturnsToTheMenu() {
+		final Player player = Player.start().again();
+		tap(player, "closeButton");
+		assertSame(player.game.menuScene, player.screen());
 	}
 
 	@Test

@@ -1,26 +1,16 @@
 package com.midavel.ag.scenes.scene2d.actions;
 
 import com.midavel.ag.scenes.scene2d.Action;
-import com.midavel.ag.scenes.scene2d.Actor;
 
 /** Runs actions together, until the last of them is done. */
-public final class Parallel extends Action {
-	private final Action[] actions;
+public final class Parallel extends CompositeAction {
 
 	private Parallel(Action[] actions) {
-		this.actions = actions;
+		super(actions);
 	}
 
 	public static Parallel obtain(Action... actions) {
 		return new Parallel(actions);
-	}
-
-	@Override
-	public void setTarget(Actor target) {
-		super.setTarget(target);
-		for (Action action : actions) {
-			action.setTarget(target);
-		}
 	}
 
 	@Override
