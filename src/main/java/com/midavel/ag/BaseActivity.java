@@ -85,6 +85,12 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		music.dispose();
+	}
+
+	@Override
 	public void onBackPressed() {
 		game.getScreen().onBackPressed();
 	}

@@ -121,6 +121,7 @@ public class GameScene extends BaseScene{
 		
 		SoundManager.pauseMusic(SoundManager.music);
 		combo = 0;
+		score = 0;
 		bestScore = game.platform.getInteger("KEY_BEST_SCORE");
 		totalScore = game.platform.getInteger("KEY_TOTAL_SCORE");
 		

@@ -25,7 +25,6 @@ public final class SoundManager
         SoundManager.game = game;
         music = com.midavel.ag.Engine.audio.newMusic(com.midavel.ag.Engine.files.internal("sound/" + "music.ogg"));
         music.pause();
-        music.dispose();
 
         bladeSound = loadSound("blade.ogg");
         buttonSound = loadSound("button.ogg");

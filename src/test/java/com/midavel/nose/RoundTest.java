@@ -91,7 +91,7 @@ public class RoundTest {
 	}
 
 	@Test
-	public void againKeepsTheScoreAndReplayClearsItButNotTheBest() {
+	public void againKeepsTheScoreReplayAndANewGameClearItButNotTheBest() {
 		win();
 		player.tap(240, 137); // Again
 		assertEquals(2, scene.state);
@@ -110,6 +110,9 @@ public class RoundTest {
 		assertTrue(scene.score < best);
 		assertEquals(best, scene.game.platform.getInteger("KEY_BEST_SCORE"));
 		assertEquals(best + scene.score, scene.game.platform.getInteger("KEY_TOTAL_SCORE"));
+		player.activity.onBackPressed();
+		player.tap(240, 271); // Play
+		assertEquals(0, scene.score);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for a music of the audio device: keeps whether it runs and makes no noise.
+// Stand-in for a music of the audio device: keeps whether it runs, can't start once disposed, and makes no noise.
 package com.midavel.ag.audio;
 
 import com.midavel.ag.callbacks.Lifecycle;
@@ -6,9 +6,13 @@ import com.midavel.ag.callbacks.Lifecycle;
 public final class Music implements Lifecycle {
 
 	private boolean running;
+	private boolean disposed;
 
 	@Override
 	public final void start() {
+		if (disposed) {
+			throw new IllegalStateException("disposed");
+		}
 		running = true;
 	}
 
@@ -30,5 +34,6 @@ public final class Music implements Lifecycle {
 	@Override
 	public final void dispose() {
 		running = false;
+		disposed = true;
 	}
 }

@@ -8,8 +8,8 @@ public final class DifficultyCurve
     public static float speedForScore(int score)
     {
         // when no checked step decides, the segment where the loop stopped is used
-        int index = scoreSteps.length - 3;
-        for (int i = 0; i < scoreSteps.length - 3; i++)
+        int index = scoreSteps.length - 2;
+        for (int i = 0; i < scoreSteps.length - 1; i++)
         {
             if (scoreSteps[i] > score)
             {

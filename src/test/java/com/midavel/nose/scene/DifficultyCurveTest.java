@@ -13,6 +13,8 @@ public class DifficultyCurveTest {
 		assertEquals(0.21f, speedForScore(0), 1e-6f);
 		assertEquals(0.15f, speedForScore(7), 1e-6f);
 		assertEquals(0.09f, speedForScore(30), 1e-6f);
+		assertEquals(0.1f, speedForScore(25), 1e-6f);
+		assertTrue(speedForScore(2999) > 0);
 		for (int combo = 1; combo < 60; combo++) {
 			assertTrue(speedForScore(combo) < speedForScore(combo - 1));
 		}
