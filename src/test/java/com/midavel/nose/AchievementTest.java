@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.midavel.ag.graphics.Color;
 import com.midavel.ag.scenes.scene2d.Group;
 
 import org.junit.Test;
@@ -38,6 +39,9 @@ public class AchievementTest {
 		final String[] hint = Player.field(Player.field(player.game.gameScene, "hintLabel"), "lines");
 		assertEquals("\"Veteran\"", hint[1]);
 		assertEquals("1,0,0,1,0,0", player.game.platform.getString("ACHIEVEMENTS", ""));
+		player.frames(16);
+		final Group group = Player.field(player.game.gameScene, "hintGroup");
+		assertEquals(group.color.a, Player.<Color>field(Assets.font, "color").a, 1e-6f); // its text fades in with it
 	}
 
 	@Test

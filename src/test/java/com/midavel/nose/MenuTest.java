@@ -29,7 +29,7 @@ public class MenuTest {
 
 	@Test
 	public void linksOpenTheirPages() {
-		assertEquals("http://m.gamestudio.example/score/com.midavel.nose/list/1?n=Poke Nose", opened(271, 749));
+		assertEquals("http://m.gamestudio.example/score/com.midavel.nose/list/1?n=Poke%20Nose", opened(271, 749));
 		assertEquals("http://m.gamestudio.example/more?f=com.midavel.nose", opened(448, 768));
 		assertEquals("http://www.facebook.com/midavel", opened(37, 117));
 		assertEquals("http://twitter.com/midavel", opened(37, 186));

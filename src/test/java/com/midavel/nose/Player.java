@@ -11,11 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.midavel.ag.Screen;
-import com.midavel.ag.extras.Settings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Iterator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,11 +34,7 @@ public final class Player {
 
 	/** Starts the game in a new process. */
 	public static Player start() {
-		// a new process has no settings and no crash reporter yet; frames run only as the test lets time pass
-		for (Iterator<String> keys = Settings.EMPTY.keys(); keys.hasNext();) {
-			keys.next();
-			keys.remove();
-		}
+		// a new process has no crash reporter yet; frames run only as the test lets time pass
 		Thread.setDefaultUncaughtExceptionHandler(null);
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		return new Player();

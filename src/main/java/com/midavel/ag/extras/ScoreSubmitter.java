@@ -76,7 +76,7 @@ public final class ScoreSubmitter {
 		final String code = md5Hex(scoreStr, nonce);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri data = Uri.parse(String.format("http://%s/score/%s?score=%s&t=%s&code=%s&n=%s",
-				this.host, this.activity.getPackageName(), scoreStr, nonce, code, gameName));
+				this.host, this.activity.getPackageName(), scoreStr, nonce, code, Uri.encode(gameName)));
 		intent.setData(data);
 		try {
 			this.activity.startActivity(intent);
@@ -88,7 +88,7 @@ public final class ScoreSubmitter {
 		final String gameName = activity.getString(AppInfo.getResourceId(activity, "app_name", "string"));
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri data = Uri.parse(String.format("http://%s/score/%s/list/1?n=%s",
-				this.host, this.activity.getPackageName(), gameName));
+				this.host, this.activity.getPackageName(), Uri.encode(gameName)));
 		intent.setData(data);
 		try {
 			this.activity.startActivity(intent);

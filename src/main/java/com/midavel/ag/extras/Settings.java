@@ -58,8 +58,11 @@ public final class Settings {
 			} else {
 				os = this.context.openFileOutput("settings.xml", Context.MODE_PRIVATE);
 			}
-			os.write(bytes);
-			os.close();
+			try {
+				os.write(bytes);
+			} finally {
+				os.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
 		}
@@ -98,10 +101,9 @@ public final class Settings {
 	private final JSONObject load() {
 		JSONObject rtn;
 		final String message;
-		try {
-			final InputStream fis = openStream();
+		try (final InputStream fis = openStream()) {
 			if (fis == null) {
-				return EMPTY;
+				return new JSONObject();
 			}
 			final BufferedReader r = new BufferedReader(new InputStreamReader(fis));
 			final StringBuilder buff = new StringBuilder();
@@ -109,18 +111,17 @@ public final class Settings {
 			while ((line = r.readLine()) != null) {
 				buff.append(line);
 			}
-			fis.close();
 			message = buff.toString();
 		} catch (IOException e) {
 			e.printStackTrace(System.err);
-			return EMPTY;
+			return new JSONObject();
 		}
 		try {
 			final JSONObject decrypted = new JSONObject(Crypto.decrypt(message));
 			if ("1".equals(decrypted.getString("DATA_VERSION"))) {
 				rtn = decrypted;
 			} else {
-				rtn = EMPTY;
+				rtn = new JSONObject();
 			}
 		} catch (Exception e) {
 			// Fall back to an unencrypted file
@@ -134,7 +135,7 @@ public final class Settings {
 			return new JSONObject(json);
 		} catch (JSONException e) {
 			e.printStackTrace(System.err);
-			return EMPTY;
+			return new JSONObject();
 		}
 	}
 

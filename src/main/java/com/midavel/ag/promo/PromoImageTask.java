@@ -28,6 +28,7 @@ public final class PromoImageTask extends PromoTask {
 		String msg = "error";
 		InputStream is = null;
 		OutputStream os = null;
+		com.midavel.ag.files.FileHandle file = null;
 		try {
 			HttpResponse response = httpClient.execute(get);
 			int code = response.getStatusLine().getStatusCode();
@@ -35,7 +36,7 @@ public final class PromoImageTask extends PromoTask {
 				Engine.app.log("gamestudio", "server status code " + code);
 			} else {
 				is = response.getEntity().getContent();
-				com.midavel.ag.files.FileHandle file = PromoScreen.getPromoFile(imageName);
+				file = PromoScreen.getPromoFile(imageName);
 				if (!file.parent().exists()) {
 					file.parent().mkdirs();
 				}
@@ -58,6 +59,9 @@ public final class PromoImageTask extends PromoTask {
 				try {
 					os.close();
 				} catch (IOException e) {}
+				if (!msg.equals("ok")) {
+					file.delete();
+				}
 			}
 			if (is != null) {
 				try {

@@ -30,7 +30,7 @@ public abstract class PromoTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		String msg = (String) result;
-		super.onPreExecute();
+		super.onPostExecute(result);
 		if (msg.equals("ok")) {
 			onSuccess();
 		}

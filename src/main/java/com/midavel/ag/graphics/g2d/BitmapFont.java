@@ -63,6 +63,13 @@ public final class BitmapFont {
 		this.color.set(color);
 	}
 
+	public final void setColor(float r, float g, float b, float a) {
+		color.r = r;
+		color.g = g;
+		color.b = b;
+		color.a = a;
+	}
+
 	public final float getLineHeight() {
 		return lineHeight * scale;
 	}

@@ -39,7 +39,7 @@ public class Label extends Actor {
 
 	@Override
 	protected void draw(SpriteBatch batch, float parentAlpha) {
-		font.setColor(color);
+		font.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		float lineY = y + height;
 		for (String line : lines) {
 			final float lineX = alignment == HAlignment.CENTER ? x - font.getBounds(line).width / 2 : x;
