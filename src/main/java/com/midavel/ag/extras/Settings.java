@@ -27,8 +27,6 @@ public final class Settings {
 	private final Context context;
 	private final JSONObject data;
 
-	public static final JSONObject EMPTY = new JSONObject();
-
 	public Settings(Context context) {
 		this.context = context;
 		this.data = load();
