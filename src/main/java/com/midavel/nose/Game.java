@@ -20,7 +20,7 @@ public class Game extends BaseGame {
 		this.height = 800;
 		setupViewport();
 		
-		BaseActivity activity = (BaseActivity) Engine.app;
+		BaseActivity activity = Engine.app;
 		platform = activity.getPreferences(activity.getPackageName());
 
 		AssetLoader.load(Assets.class, "image/pack");

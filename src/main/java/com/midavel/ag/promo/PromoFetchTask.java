@@ -56,7 +56,7 @@ public final class PromoFetchTask extends PromoTask {
 
 	@Override
 	final void onSuccess() {
-		activity.putPref("KEY_PROMO", (Object) json.toString());
+		activity.putPref("KEY_PROMO", json.toString());
 		JSONObject promo = PromoScreen.findPromo();
 		if (promo != null) {
 			String imageName = PromoScreen.getPromoImage(promo);

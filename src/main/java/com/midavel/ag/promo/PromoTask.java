@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public abstract class PromoTask extends AsyncTask<Object, Object, Object> {
 
-	BaseActivity activity = (BaseActivity) Engine.app;
+	BaseActivity activity = Engine.app;
 	
 	@Override
 	protected Object doInBackground(Object... args) {

@@ -45,7 +45,7 @@ public final class Fly extends com.midavel.ag.scenes.scene2d.ui.Image implements
             
             Action moveTo = com.midavel.ag.scenes.scene2d.actions.Parallel.obtain(com.midavel.ag.scenes.scene2d.actions.FullTurn.obtain(),
                     com.midavel.ag.scenes.scene2d.actions.Sequence.obtain(com.midavel.ag.scenes.scene2d.actions.FadeIn.obtain(0.6f), com.midavel.ag.scenes.scene2d.actions.FadeOut.obtain()));
-            moveTo.setCompletionListener((com.midavel.ag.callbacks.Action) this);
+            moveTo.setCompletionListener(this);
             action(moveTo);
         }
     }
