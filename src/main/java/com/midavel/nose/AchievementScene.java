@@ -19,12 +19,11 @@ public final class AchievementScene extends BaseScene {
 		achievements[4] = new Genius(this, "Genius", "Win 1000 points once.");
 		achievements[5] = new Master(this, "Master", "Win 3000 points once.");
 		
-		String[] ss = game.platform.getString("ACHIEVEMENTS", "").split(",");
-		boolean[] as = new boolean[ss.length];
-		for (int i = 0; i < ss.length; i++) {
-			as[i] = ss[i].trim().equals("1");
+		String[] flags = game.platform.getString("ACHIEVEMENTS", "").split(",");
+		unlocked = new boolean[flags.length];
+		for (int i = 0; i < flags.length; i++) {
+			unlocked[i] = flags[i].trim().equals("1");
 		}
-		unlocked = as;
 		if (unlocked.length < achievements.length) {
 			boolean[] newUnlock = new boolean[achievements.length];
 			for (int i = 0; i < unlocked.length; i++) {
@@ -57,11 +56,10 @@ public final class AchievementScene extends BaseScene {
 				fresh = achievements[i].title;
 				
 				unlocked[i] = true;
-				boolean[] array = unlocked;
-				if (array != null && array.length > 0) {
-					StringBuilder sb = new StringBuilder(array.length * 2);
-					for (int j = 0; j < array.length; j++) {
-						sb.append(array[j] ? "1," : "0,");
+				if (unlocked != null && unlocked.length > 0) {
+					StringBuilder sb = new StringBuilder(unlocked.length * 2);
+					for (int j = 0; j < unlocked.length; j++) {
+						sb.append(unlocked[j] ? "1," : "0,");
 					}
 					sb.deleteCharAt(sb.length() - 1); //The last comma
 					game.platform.putString("ACHIEVEMENTS", sb.toString());

@@ -16,7 +16,6 @@ final class KnifeRetractListener implements com.midavel.ag.callbacks.Action
     {
         knife.stabbed = true;
 
-        RotateTo moveTo = RotateTo.obtain(-20, knife.speed);
-        knife.action(moveTo);
+        knife.action(RotateTo.obtain(-20, knife.speed));
     }
 }
