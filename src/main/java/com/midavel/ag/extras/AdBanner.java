@@ -37,7 +37,7 @@ public final class AdBanner {
 		adView.a(new BannerCallback(this, activity));
 		adView.bringToFront();
 		container = new RelativeLayout(activity);
-		container.addView(adView, new RelativeLayout.LayoutParams(-2, -2));
+		container.addView(adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		slideIn = createSlideInUp(adView);
 		slideOut = createSlideOutDown(adView, activity);
 	}

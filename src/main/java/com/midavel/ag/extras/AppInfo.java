@@ -108,7 +108,7 @@ public final class AppInfo {
 	}
 
 	public static final void openUrl(Activity activity, String url) {
-		final Intent viewIntent = new Intent("android.intent.action.VIEW");
+		final Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 		viewIntent.setData(Uri.parse(url));
 		try {
 			activity.startActivity(viewIntent);

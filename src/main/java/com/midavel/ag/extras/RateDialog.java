@@ -1,6 +1,7 @@
 package com.midavel.ag.extras;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public final class RateDialog {
 	public static void init(BaseActivity activity) {
 		appName = AppInfo.getAppName(activity);
 		packageName = activity.getPackageName();
-		SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("key_neverShow", false)) {
 			return;
 		}
@@ -36,7 +37,7 @@ public final class RateDialog {
 	}
 
 	public static void showIfNeeded(BaseActivity mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("key_neverShow", false)) {
 			return;
 		}
@@ -58,7 +59,7 @@ public final class RateDialog {
 			dialog = new Dialog(mContext);
 			dialog.setTitle("Please rate our game, thanks!");
 			LinearLayout ll = new LinearLayout(mContext);
-			ll.setOrientation(1);
+			ll.setOrientation(LinearLayout.VERTICAL);
 			TextView tv = new TextView(mContext);
 			tv.setText("If you enjoy playing " + appName + ", please take a moment to rate it. It would help us a lot. Thanks for your support!");
 			tv.setWidth(Math.max(240, ScreenInfo.getWidth() / 2));

@@ -1,6 +1,7 @@
 package com.midavel.ag.promo;
 
 import android.content.pm.PackageManager;
+import android.opengl.GLES10;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -189,8 +190,8 @@ public final class PromoScreen extends Screen {
 	@Override
 	public void render() {
 		com.midavel.ag.graphics.GL10 gl = Engine.gl;
-		gl.glClear(16384); // GL_COLOR_BUFFER_BIT
-		gl.glDisable(3553); // GL_TEXTURE_2D
+		gl.glClear(GLES10.GL_COLOR_BUFFER_BIT);
+		gl.glDisable(GLES10.GL_TEXTURE_2D);
 		stage.draw();
 	}
 
