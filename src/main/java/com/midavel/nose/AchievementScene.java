@@ -19,7 +19,7 @@ public final class AchievementScene extends BaseScene {
 		achievements[4] = new Genius(this, "Genius", "Win 1000 points once.");
 		achievements[5] = new Master(this, "Master", "Win 3000 points once.");
 		
-		String[] flags = game.platform.getString("ACHIEVEMENTS", "").split(",");
+		String[] flags = game.preferences.getString("ACHIEVEMENTS", "").split(",");
 		unlocked = new boolean[flags.length];
 		for (int i = 0; i < flags.length; i++) {
 			unlocked[i] = flags[i].trim().equals("1");
@@ -62,7 +62,7 @@ public final class AchievementScene extends BaseScene {
 						sb.append(unlocked[j] ? "1," : "0,");
 					}
 					sb.deleteCharAt(sb.length() - 1); //The last comma
-					game.platform.putString("ACHIEVEMENTS", sb.toString());
+					game.preferences.putString("ACHIEVEMENTS", sb.toString());
 				}
 			}
 		}

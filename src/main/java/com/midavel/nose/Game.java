@@ -13,7 +13,7 @@ public class Game extends BaseGame {
 	public MenuScene menuScene;
 	public GameScene gameScene;
 	public AchievementScene achievementScene;
-	Preferences platform;
+	Preferences preferences;
 	@Override
 	public Screen createScreen() {
 		this.width = 480;
@@ -21,7 +21,7 @@ public class Game extends BaseGame {
 		setupViewport();
 		
 		BaseActivity activity = Engine.app;
-		platform = activity.getPreferences(activity.getPackageName());
+		preferences = activity.getPreferences(activity.getPackageName());
 
 		AssetLoader.load(Assets.class, "image/pack");
 		

@@ -27,7 +27,7 @@ public class GameScene extends BaseScene{
 	public Finger finger;
 	public Knife blade;
 	TipGroup tip;
-	DialogGroup bloodEffect;
+	DialogGroup dialog;
 	Stage stage;
 	Vector2 touchPoint = new Vector2();
 	
@@ -62,7 +62,7 @@ public class GameScene extends BaseScene{
 		Fly light = new Fly("light", Assets.light, blade);
 		tip = new TipGroup();
 		
-		bloodEffect = new DialogGroup(game);
+		dialog = new DialogGroup(game);
 		
 		stage.addActor(nose);
 		stage.addActor(finger);
@@ -122,8 +122,8 @@ public class GameScene extends BaseScene{
 		SoundManager.pauseMusic(SoundManager.music);
 		combo = 0;
 		score = 0;
-		bestScore = game.platform.getInteger("KEY_BEST_SCORE");
-		totalScore = game.platform.getInteger("KEY_TOTAL_SCORE");
+		bestScore = game.preferences.getInteger("KEY_BEST_SCORE");
+		totalScore = game.preferences.getInteger("KEY_TOTAL_SCORE");
 		
 		reset();
 		state = 1;
@@ -131,8 +131,8 @@ public class GameScene extends BaseScene{
 			stage.addActor(tip);
 		}
 		tip.showTip(0);
-		if (stage.getActors().contains(bloodEffect)) {
-			bloodEffect.remove();
+		if (stage.getActors().contains(dialog)) {
+			dialog.remove();
 		}
 		
 		activity.ads.hide();
@@ -144,7 +144,7 @@ public class GameScene extends BaseScene{
 		reset();
 		state = 2;
 		
-		bloodEffect.remove();
+		dialog.remove();
 		tip.remove();
 		
 		activity.ads.hide();
@@ -154,7 +154,7 @@ public class GameScene extends BaseScene{
 		reset();
 		state = 2;
 		
-		bloodEffect.remove();
+		dialog.remove();
 		tip.remove();
 		
 		activity.ads.hide();
@@ -180,8 +180,8 @@ public class GameScene extends BaseScene{
 		blade.stop();
 		finger.touchable = false;
 		
-		bloodEffect.showGameOver(score);
-		stage.addActor(bloodEffect);
+		dialog.showGameOver(score);
+		stage.addActor(dialog);
 		
 		tip.showTip(2);
 		if (!stage.getActors().contains(tip)) {
@@ -240,17 +240,17 @@ public class GameScene extends BaseScene{
 				blade.setDifficulty(combo);
 				
 				totalScore += plus;
-				game.platform.putInteger("KEY_TOTAL_SCORE", totalScore);
+				game.preferences.putInteger("KEY_TOTAL_SCORE", totalScore);
 				score += plus;
 				
 				if (compute(score, bestScore)) {
 					bestScore = score;
-					game.platform.putInteger("KEY_BEST_SCORE", bestScore);
+					game.preferences.putInteger("KEY_BEST_SCORE", bestScore);
 				}
 				
 				scoreBar.setScore(score, bestScore);
-				bloodEffect.showWin();
-				stage.addActor(bloodEffect);
+				dialog.showWin();
+				stage.addActor(dialog);
 				
 				tip.showTip(3);
 				if (!stage.getActors().contains(tip)) {
@@ -285,8 +285,8 @@ public class GameScene extends BaseScene{
 				blade.stop();
 				finger.touchable = false;
 				
-				bloodEffect.showGameOver(score);
-				stage.addActor(bloodEffect);
+				dialog.showGameOver(score);
+				stage.addActor(dialog);
 				
 				tip.showTip(1);
 				if (!stage.getActors().contains(tip)) {

@@ -47,7 +47,7 @@ public final class SoundToggleButton extends Actor
         if (touched)
         {
         	soundOn = !soundOn;
-        	game.platform.saveBoolean("KEY_SOUND", soundOn);
+        	game.preferences.saveBoolean("KEY_SOUND", soundOn);
         	if (soundOn)
         	{
         		SoundManager.playMusic(SoundManager.music);

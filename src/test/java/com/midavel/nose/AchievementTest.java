@@ -33,12 +33,12 @@ public class AchievementTest {
 	@Test
 	public void aWinUnlocksAndAnnouncesTheNewestAchievement() {
 		final Player player = Player.start();
-		player.game.platform.putInteger("KEY_TOTAL_SCORE", 4990);
+		player.game.preferences.putInteger("KEY_TOTAL_SCORE", 4990);
 		playAndWin(player);
 		assertTrue(hintShown(player));
 		final String[] hint = Player.field(Player.field(player.game.gameScene, "hintLabel"), "lines");
 		assertEquals("\"Veteran\"", hint[1]);
-		assertEquals("1,0,0,1,0,0", player.game.platform.getString("ACHIEVEMENTS", ""));
+		assertEquals("1,0,0,1,0,0", player.game.preferences.getString("ACHIEVEMENTS", ""));
 		player.frames(16);
 		final Group group = Player.field(player.game.gameScene, "hintGroup");
 		assertEquals(group.color.a, Player.<Color>field(Assets.font, "color").a, 1e-6f); // its text fades in with it

@@ -62,9 +62,9 @@ public class RoundTest {
 		win();
 		assertEquals(1, scene.combo);
 		assertTrue(scene.score > 10 && scene.score <= 110);
-		assertEquals(scene.score, scene.game.platform.getInteger("KEY_TOTAL_SCORE"));
-		assertEquals(scene.score, scene.game.platform.getInteger("KEY_BEST_SCORE"));
-		assertTrue(scene.stage.getActors().contains(scene.bloodEffect));
+		assertEquals(scene.score, scene.game.preferences.getInteger("KEY_TOTAL_SCORE"));
+		assertEquals(scene.score, scene.game.preferences.getInteger("KEY_BEST_SCORE"));
+		assertTrue(scene.stage.getActors().contains(scene.dialog));
 		assertEquals(TipGroup.TIPS[3], tip());
 		assertTrue(played("win.ogg"));
 	}
@@ -95,7 +95,7 @@ public class RoundTest {
 		win();
 		player.tap(240, 137); // Again
 		assertEquals(2, scene.state);
-		assertFalse(scene.stage.getActors().contains(scene.bloodEffect));
+		assertFalse(scene.stage.getActors().contains(scene.dialog));
 		final int first = scene.score;
 		win();
 		assertEquals(2, scene.combo);
@@ -108,8 +108,8 @@ public class RoundTest {
 		assertEquals(0, scene.combo);
 		win();
 		assertTrue(scene.score < best);
-		assertEquals(best, scene.game.platform.getInteger("KEY_BEST_SCORE"));
-		assertEquals(best + scene.score, scene.game.platform.getInteger("KEY_TOTAL_SCORE"));
+		assertEquals(best, scene.game.preferences.getInteger("KEY_BEST_SCORE"));
+		assertEquals(best + scene.score, scene.game.preferences.getInteger("KEY_TOTAL_SCORE"));
 		player.activity.onBackPressed();
 		player.tap(240, 271); // Play
 		assertEquals(0, scene.score);
