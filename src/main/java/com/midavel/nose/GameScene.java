@@ -228,14 +228,14 @@ public class GameScene extends BaseScene{
 				
 				combo++;
 				
-				long endTime = 0;
+				long reactionTime = 0;
 				if (startTime > 0) {
-					endTime = System.currentTimeMillis() - startTime;
+					reactionTime = System.currentTimeMillis() - startTime;
 					startTime = 0;
 				}
 				
 				int plus = combo * 10;
-				plus += Math.max(0, (int)((1000 - endTime) / 10));
+				plus += Math.max(0, (int)((1000 - reactionTime) / 10));
 				
 				blade.setDifficulty(combo);
 				

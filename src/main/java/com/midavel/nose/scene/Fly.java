@@ -43,10 +43,10 @@ public final class Fly extends com.midavel.ag.scenes.scene2d.ui.Image implements
         {
             launched = true;
             
-            Action moveTo = com.midavel.ag.scenes.scene2d.actions.Parallel.obtain(com.midavel.ag.scenes.scene2d.actions.FullTurn.obtain(),
+            Action flash = com.midavel.ag.scenes.scene2d.actions.Parallel.obtain(com.midavel.ag.scenes.scene2d.actions.FullTurn.obtain(),
                     com.midavel.ag.scenes.scene2d.actions.Sequence.obtain(com.midavel.ag.scenes.scene2d.actions.FadeIn.obtain(0.6f), com.midavel.ag.scenes.scene2d.actions.FadeOut.obtain()));
-            moveTo.setCompletionListener(this);
-            action(moveTo);
+            flash.setCompletionListener(this);
+            action(flash);
         }
     }
 

@@ -75,10 +75,10 @@ public final class Knife extends com.midavel.ag.scenes.scene2d.ui.Image
 
     public void slash()
     {
-        float rotation = com.midavel.ag.math.MathUtils.random();
+        float delay = com.midavel.ag.math.MathUtils.random();
 
-        Action rotate = com.midavel.ag.scenes.scene2d.actions.Delay.obtain(com.midavel.ag.scenes.scene2d.actions.MoveBy.obtain(0, 0, 0), rotation);
-        rotate.setCompletionListener(slideInListener);
-        action(rotate);
+        Action beforeSwing = com.midavel.ag.scenes.scene2d.actions.Delay.obtain(com.midavel.ag.scenes.scene2d.actions.MoveBy.obtain(0, 0, 0), delay);
+        beforeSwing.setCompletionListener(slideInListener);
+        action(beforeSwing);
     }
 }
