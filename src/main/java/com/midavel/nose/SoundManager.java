@@ -46,16 +46,16 @@ public final class SoundManager
         }
     }
 
-    public static void playMusic(Lifecycle music1)
+    public static void playMusic(Lifecycle music)
     {
       try {
 		if (game.menuScene.soundButton.soundOn)
 		{
-		    if (music1 != null)
+		    if (music != null)
 		    {
-		        if (music1.isRunning())
-		        	music1.stop();
-		        music1.start();
+		        if (music.isRunning())
+		        	music.stop();
+		        music.start();
 		    }
 		}
 	} catch (Exception e) {

@@ -48,9 +48,9 @@ public final class RateDialog {
 		Long date_firstLaunch = Long.valueOf(prefs.getLong("key_dateFirstRun", 0L));
 		// Wait 2 days after the first launch
 		boolean time_condition = System.currentTimeMillis() >= date_firstLaunch.longValue() + 172800000L;
-		Long date_retry = Long.valueOf(prefs.getLong("key_playCount", 0L));
+		Long play_count = Long.valueOf(prefs.getLong("key_playCount", 0L));
 		// Or at least 7 plays
-		boolean retry_condition = date_retry.longValue() >= 7L;
+		boolean retry_condition = play_count.longValue() >= 7L;
 		if ((launch_condition && time_condition) || retry_condition) {
 			mContext.tracker.trackPageView("/rate_shown");
 			if (dialog != null) {

@@ -29,10 +29,10 @@ public final class PromoFetchTask extends PromoTask {
 		HttpParams httpParams = createHttpParams();
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String channel = BaseActivity.channel;
-		String f = activity.getPackageName();
+		String packageName = activity.getPackageName();
 		String version = AppInfo.getVersionName(activity);
 		int runCount = activity.getPrefInt("KEY_RUN_COUNT");
-		HttpGet get = new HttpGet(String.format("http://m.gamestudio.example/promo.json?channel=%s&f=%s&version=%s&run_count=%s", channel, f, version, runCount));
+		HttpGet get = new HttpGet(String.format("http://m.gamestudio.example/promo.json?channel=%s&f=%s&version=%s&run_count=%s", channel, packageName, version, runCount));
 		String msg = "error"; 
 		try {
 			HttpResponse response = httpClient.execute(get);

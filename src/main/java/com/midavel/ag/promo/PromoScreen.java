@@ -123,16 +123,16 @@ public final class PromoScreen extends Screen {
 
 			com.midavel.ag.graphics.Pixmap closePixmap = new com.midavel.ag.graphics.Pixmap(Engine.files.internal("promo/promo_close.png"));
 			com.midavel.ag.graphics.Pixmap downloadPixmap = new com.midavel.ag.graphics.Pixmap(Engine.files.internal("promo/promo_download.png"));
-			com.midavel.ag.graphics.Pixmap bntsPixmap = new com.midavel.ag.graphics.Pixmap(128, 256, closePixmap.getFormat());
-			bntsPixmap.drawPixmap(closePixmap, 0, closePixmap.getWidth(), closePixmap.getHeight());
-			bntsPixmap.drawPixmap(downloadPixmap, 64, downloadPixmap.getWidth(), downloadPixmap.getHeight());
-			Texture buttonsTexture = new Texture(bntsPixmap, (byte) 0);
+			com.midavel.ag.graphics.Pixmap buttonsPixmap = new com.midavel.ag.graphics.Pixmap(128, 256, closePixmap.getFormat());
+			buttonsPixmap.drawPixmap(closePixmap, 0, closePixmap.getWidth(), closePixmap.getHeight());
+			buttonsPixmap.drawPixmap(downloadPixmap, 64, downloadPixmap.getWidth(), downloadPixmap.getHeight());
+			Texture buttonsTexture = new Texture(buttonsPixmap, (byte) 0);
 			buttonsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			closeSprite = new TextureRegion(buttonsTexture, 0, 0, closePixmap.getWidth(), closePixmap.getHeight());
 			downloadSprite = new TextureRegion(buttonsTexture, 0, 64, downloadPixmap.getWidth(), downloadPixmap.getHeight());
 			closePixmap.dispose();
 			downloadPixmap.dispose();
-			bntsPixmap.dispose();
+			buttonsPixmap.dispose();
 			closeButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.close", closeSprite);
 			downloadButton = new com.midavel.ag.scenes.scene2d.ui.Button("btn.download", downloadSprite);
 			closeButton.x = Math.max(0, imageX - closeButton.width * 0.5f);
